@@ -1,0 +1,10 @@
+/*
+ * Holds one writeback's name, body text and date as plain properties.
+ */
+package com.ixlelio.nihohi
+
+class Writeback {
+    String name
+    String body
+    Date date
+}

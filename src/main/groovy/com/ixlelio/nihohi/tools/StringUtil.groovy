@@ -1,0 +1,30 @@
+/*
+ * Text helpers for display that shorten strings with an ellipsis and escape HTML characters.
+ */
+package com.ixlelio.nihohi.tools
+
+class StringUtil {
+    String subString(String s, int i) {
+        // The range 0..i is inclusive, so a 45-character string with i 40 keeps 41 characters plus
+        // "...".
+        s.length() <= i ? s : "${s[0..i]}..."
+    }
+
+    String escapeHtml(String txt) {
+        if(txt == null) {
+            return null
+        }
+        // Ampersands go first so the entities added below aren't escaped again.
+        txt = txt.replaceAll('&', '&amp;')
+        txt = txt.replaceAll('<', '&lt;')
+        txt = txt.replaceAll('>', '&gt;')
+        txt = txt.replaceAll('"', '&quot;')
+        txt = txt.replaceAll('\n', '<br>')
+        txt
+    }
+
+    String subString(String s) {
+        subString(s, 40)
+    }
+
+}
