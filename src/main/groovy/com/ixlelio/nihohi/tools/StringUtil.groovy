@@ -5,9 +5,8 @@ package com.ixlelio.nihohi.tools
 
 class StringUtil {
     String subString(String s, int i) {
-        // The range 0..i is inclusive, so a 45-character string with i 40 keeps 41 characters plus
-        // "...".
-        s.length() <= i ? s : "${s[0..i]}..."
+        // A string longer than i keeps its first i characters plus "...".
+        s.length() <= i ? s : "${s[0..<i]}..."
     }
 
     String escapeHtml(String txt) {

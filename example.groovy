@@ -1,0 +1,17 @@
+// Example: opens the Prevayler through the web app's container script, so on its data directory.
+import com.ixlelio.nihohi.*
+import org.nanocontainer.script.xml.XMLContainerBuilder
+import org.picocontainer.defaults.SimpleReference
+
+def container = new SimpleReference()
+new XMLContainerBuilder(new File('src/main/webapp/WEB-INF/nanocontainer.xml').toURL(), getClass().classLoader).buildContainer(container, new SimpleReference(), null, false)
+def prevayler = container.get().getComponentInstance(org.prevayler.Prevayler)
+def entries = prevayler.system().entries
+
+[new PostEntry(category: 'diary', text: 'First', date: new Date()),
+ new PostEntry(category: 'diary', text: 'Second', date: new Date())].each { prevayler.executeCommand(it) }
+prevayler.executeCommand(new UpdateEntry(id: entries[-2].id, category: 'notes', text: 'First, updated'))
+prevayler.executeCommand(new DeleteEntry(id: entries[-1].id))
+prevayler.executeCommand(new PostWriteback(id: entries[-1].id, name: 'reader', body: 'Nice'))
+
+entries.each { println "#$it.id [$it.category] $it.text ($it.date) ${it.writebacks.collect { "$it.name: $it.body" }}" }

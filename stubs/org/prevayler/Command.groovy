@@ -1,0 +1,8 @@
+/*
+ * Stands in for Prevayler 1.x: a command that changes the prevalent system and is journaled.
+ */
+package org.prevayler
+
+interface Command extends Serializable {
+  Serializable execute(PrevalentSystem system)
+}
