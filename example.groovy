@@ -1,11 +1,8 @@
-// Example: opens the Prevayler through the web app's container script, so on its data directory.
+// Example: opens the Prevayler on the directory given.
 import com.ixlelio.nihohi.*
-import org.nanocontainer.script.xml.XMLContainerBuilder
-import org.picocontainer.defaults.SimpleReference
+import org.prevayler.Prevayler
 
-def container = new SimpleReference()
-new XMLContainerBuilder(new File('src/main/webapp/WEB-INF/nanocontainer.xml').toURL(), getClass().classLoader).buildContainer(container, new SimpleReference(), null, false)
-def prevayler = container.get().getComponentInstance(org.prevayler.Prevayler)
+def prevayler = new Prevayler(new EntrySystem(), args[0])
 def entries = prevayler.system().entries
 
 [new PostEntry(category: 'diary', text: 'First', date: new Date()),

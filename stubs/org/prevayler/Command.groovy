@@ -1,5 +1,6 @@
 /*
- * Stands in for Prevayler 1.x: a command that changes the prevalent system and is journaled.
+ * Stands in for Prevayler 1.x, which no registry here serves: a command that changes the
+ * prevalent system and is journaled.
  */
 package org.prevayler
 

@@ -1,5 +1,5 @@
 /*
- * Stands in for Prevayler 1.x: the system that the commands change.
+ * Stands in for Prevayler 1.x, which no registry here serves: the system that the commands change.
  */
 package org.prevayler
 

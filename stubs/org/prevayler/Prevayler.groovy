@@ -1,10 +1,30 @@
 /*
- * Stands in for Prevayler 1.x: holds the prevalent system and executes commands on it.
+ * Stands in for Prevayler 1.x, which no registry here serves: journals each command to a numbered
+ * file in the data directory, then executes it; replays the journal when made.
  */
 package org.prevayler
 
-interface Prevayler {
-  PrevalentSystem system()
+class Prevayler {
+  private final PrevalentSystem system
+  private final File directory
+  private int count = 0
 
-  Serializable executeCommand(Command command)
+  Prevayler(PrevalentSystem system, String directory) {
+    this.system = system
+    this.directory = new File(directory)
+    this.directory.mkdirs()
+    this.directory.listFiles().findAll { it.name.endsWith('.command') }.sort { it.name }.each {
+      it.withObjectInputStream(getClass().classLoader) { it.readObject().execute(system) }
+      count++
+    }
+  }
+
+  PrevalentSystem system() {
+    system
+  }
+
+  synchronized Serializable executeCommand(Command command) {
+    new File(directory, sprintf('%09d.command', ++count)).withObjectOutputStream { it.writeObject(command) }
+    command.execute(system)
+  }
 }

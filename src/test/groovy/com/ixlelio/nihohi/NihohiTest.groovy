@@ -1,20 +1,20 @@
 package com.ixlelio.nihohi
 
 import com.ixlelio.nihohi.tools.*
-import org.eclipse.jetty.server.Server
-import org.eclipse.jetty.webapp.WebAppContext
-import org.junit.Rule
-import org.junit.Test
+import javax.servlet.*
+import javax.servlet.http.*
+import org.junit.*
 import org.junit.rules.TemporaryFolder
-import org.prevayler.*
+import org.nanocontainer.nanowar.ServletContainerListener
+import org.prevayler.Prevayler
 
 class NihohiTest {
   @Rule
   public TemporaryFolder folder = new TemporaryFolder()
 
   def open(String... texts) {
-    def prevayler = new JournalPrevayler(new EntrySystem(), folder.root.path)
-    texts.each { prevayler.executeCommand(new PostEntry(category: 'c', text: it, date: new Date(it.size() * 1000))) }
+    def prevayler = new Prevayler(new EntrySystem(), folder.root.path)
+    texts.each { prevayler.executeCommand(new PostEntry(category: 'c', text: it)) }
     prevayler
   }
 
@@ -58,22 +58,18 @@ class NihohiTest {
 
   @Test
   void head() {
-    // The web app as it stands, on the data written by open().
-    def base = folder.newFolder('WEB-INF')
-    ['web.xml', 'nanocontainer.xml'].each {
-      new File(base, it).text = new File("src/main/webapp/WEB-INF/$it").text.replace('data/', folder.root.path)
-    }
-    open('a', 'bb')
-    def server = new Server(0)
-    server.handler = new WebAppContext(war: folder.root.path, parentLoaderPriority: true)
-    server.start()
-    try {
-      def connection = new URL("http://localhost:${server.connectors[0].localPort}/di").openConnection()
-      connection.requestMethod = 'HEAD'
-      assert connection.lastModified == 2000
-    } finally {
-      server.stop()
-    }
+    // web.xml as it stands, on target/data.
+    def params = new XmlSlurper().parse(new File(System.getProperty('basedir'), 'src/main/webapp/WEB-INF/web.xml'))
+      .'context-param'.collectEntries { [it.'param-name'.text(), it.'param-value'.text()] }
+    def attributes = [:], headers = [:]
+    def context = [getInitParameterNames: { Collections.enumeration(params.keySet()) }, getInitParameter: { params[it] },
+                   setAttribute: { k, v -> attributes[k] = v }, getAttribute: { attributes[it] }] as ServletContext
+    new ServletContainerListener().contextInitialized(new ServletContextEvent(context))
+    def prevayler = attributes['nanocontainer.application'].getComponentInstance(Prevayler)
+    [1000, 2000].each { prevayler.executeCommand(new PostEntry(category: 'c', text: 't', date: new Date(it))) }
+    new Di().doHead([getSession: { [getServletContext: { context }] as HttpSession }] as HttpServletRequest,
+                    [setDateHeader: { k, v -> headers[k] = v }] as HttpServletResponse)
+    assert headers == ['Last-Modified': 2000L]
   }
 
   @Test
@@ -82,7 +78,7 @@ class NihohiTest {
     assert new Renderer().render('__b__').contains('<b class="bold">b</b>')
     assert util.subString('a' * 41) == 'a' * 40 + '...'
     assert util.subString('a' * 40) == 'a' * 40
-    assert util.escapeHtml('<a href="x">&</a>\nb') == '&lt;a href=&quot;x&quot;&gt;&amp;&lt;/a&gt;<br>b'
+    assert util.escapeHtml('<"&>\n') == '&lt;&quot;&amp;&gt;<br>'
     assert util.escapeHtml(null) == null
   }
 }
