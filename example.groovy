@@ -1,4 +1,3 @@
-// Example: opens the Prevayler on the directory given.
 import com.ixlelio.nihohi.*
 import org.prevayler.Prevayler
 

@@ -17,6 +17,7 @@ class Di extends HttpServlet {
     // then takes that component's system.
     def system = request.session.servletContext.getAttribute('nanocontainer.application').getComponentInstance(Prevayler).system()
 
+    if (!system.entries) return
     // Takes the entry at the end of the list as the newest.
     def last = system.entries[system.entries.size() - 1].date
 

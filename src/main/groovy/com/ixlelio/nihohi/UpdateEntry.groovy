@@ -21,6 +21,7 @@ class UpdateEntry implements Command {
 		}
 
 		o = system.findById(this.id)
+		if (o == null) return null
 		o.category = this.category
 		o.text = this.text
 		system.store(o)

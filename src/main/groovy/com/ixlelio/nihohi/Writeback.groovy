@@ -3,7 +3,7 @@
  */
 package com.ixlelio.nihohi
 
-class Writeback {
+class Writeback implements Serializable {
     String name
     String body
     Date date

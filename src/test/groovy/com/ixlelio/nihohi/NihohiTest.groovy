@@ -30,6 +30,7 @@ class NihohiTest {
   void update() {
     def prevayler = open('a', 'b')
     prevayler.executeCommand(new UpdateEntry(id: 1, category: 'd', text: 'e'))
+    assert prevayler.executeCommand(new UpdateEntry(id: 9, category: 'd', text: 'e')) == null
     assert prevayler.system().entries.collect { [it.id, it.category, it.text] } == [[1, 'd', 'e'], [2, 'c', 'b']]
   }
 
@@ -47,6 +48,7 @@ class NihohiTest {
     prevayler.executeCommand(new PostWriteback(id: 1, body: 'w'))
     assert prevayler.executeCommand(new PostWriteback(id: 9, body: 'x')) == null
     assert prevayler.system().entries*.writebacks*.body == [['w']]
+    new ObjectOutputStream(new ByteArrayOutputStream()) << prevayler.system()
   }
 
   @Test
@@ -58,7 +60,7 @@ class NihohiTest {
 
   @Test
   void head() {
-    // web.xml as it stands, on target/data.
+    new File('data').deleteDir()
     def params = new XmlSlurper().parse(new File(System.getProperty('basedir'), 'src/main/webapp/WEB-INF/web.xml'))
       .'context-param'.collectEntries { [it.'param-name'.text(), it.'param-value'.text()] }
     def attributes = [:], headers = [:]
@@ -66,9 +68,11 @@ class NihohiTest {
                    setAttribute: { k, v -> attributes[k] = v }, getAttribute: { attributes[it] }] as ServletContext
     new ServletContainerListener().contextInitialized(new ServletContextEvent(context))
     def prevayler = attributes['nanocontainer.application'].getComponentInstance(Prevayler)
+    def head = { new Di().doHead([getSession: { [getServletContext: { context }] as HttpSession }] as HttpServletRequest,
+      [setDateHeader: { k, v -> headers[k] = v }] as HttpServletResponse) }
+    head()
     [1000, 2000].each { prevayler.executeCommand(new PostEntry(category: 'c', text: 't', date: new Date(it))) }
-    new Di().doHead([getSession: { [getServletContext: { context }] as HttpSession }] as HttpServletRequest,
-                    [setDateHeader: { k, v -> headers[k] = v }] as HttpServletResponse)
+    head()
     assert headers == ['Last-Modified': 2000L]
   }
 
