@@ -21,7 +21,7 @@ class PostEntry implements Command {
 
 		def o = new Entry(category:category, text:text, date:date)
 		system.store(o)
-		return this as Serializable
+		return this
 	}
 
 	void initialize() {

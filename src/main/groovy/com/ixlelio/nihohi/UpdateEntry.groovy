@@ -25,7 +25,7 @@ class UpdateEntry implements Command {
 		o.category = this.category
 		o.text = this.text
 		system.store(o)
-		return this as Serializable
+		return this
 	}
 
 	def initialize() {
