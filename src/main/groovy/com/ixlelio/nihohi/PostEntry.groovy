@@ -19,8 +19,7 @@ class PostEntry implements Command {
 			return null
 		}
 
-		def o = new Entry(category:category, text:text, date:date)
-		system.store(o)
+		system.store(new Entry(category:category, text:text, date:date))
 		return this
 	}
 

@@ -13,18 +13,16 @@ class UpdateEntry implements Command {
 	String text = null
 
 	Serializable execute(PrevalentSystem system) {
-		def o
-
 		// If category or text is missing, nothing is looked up and null is returned.
 		if (category == null || text == null) {
 			return null
 		}
 
-		o = system.findById(this.id)
-		if (o == null) return null
-		o.category = this.category
-		o.text = this.text
-		system.store(o)
+		def entry = system.findById(this.id)
+		if (entry == null) return null
+		entry.category = this.category
+		entry.text = this.text
+		system.store(entry)
 		return this
 	}
 

@@ -11,7 +11,6 @@ class Renderer {
     def engine = new BaseRenderEngine()
 
     String render(String s) {
-        def c = new BaseRenderContext()
-        engine.render(s, c)
+        engine.render(s, new BaseRenderContext())
     }
 }
